@@ -95,15 +95,18 @@ public class TitleActivity extends Activity {
 							// page changes only need notifyDataSetChanged.
 							lists = setData(pagecount);
 							String page = String.valueOf(pagecount + 1) + "/" + pages + "页";
-							// The dialog is not cancelable and is dismissed only on this path.
+							// The dialog is not cancelable; every path here dismisses it.
 							progressdialog.dismiss();//隐藏对话框
 							tv_page.setText(page);
 							titleAdapter = new TitleAdapter(TitleActivity.this, lists);
 							Title_ListView.setAdapter(titleAdapter);
 						} else {
+							progressdialog.dismiss();
 							Toast.makeText(TitleActivity.this, "读取数据失败!!!", Toast.LENGTH_LONG).show();
 						}
 					} catch (Exception e) {
+						progressdialog.dismiss();
+						Toast.makeText(TitleActivity.this, "读取数据失败!!!", Toast.LENGTH_LONG).show();
 					}
 					break;
 				}
@@ -151,7 +154,7 @@ public class TitleActivity extends Activity {
 		switch (v.getId()) {
 		case R.id.btn_next:
 			// With 31 titles, pages is 3 and paging forward stops at index 2.
-			if (pagecount == pages - 1) {
+			if (pagecount >= pages - 1) {
 				Toast.makeText(TitleActivity.this, "已经是最后一页了", Toast.LENGTH_SHORT).show();
 			} else {
 				pagecount++;
@@ -246,15 +249,17 @@ public class TitleActivity extends Activity {
 			public void run() {
 				try {
 					AssetManager assetManager = getAssets();
-					// If the asset cannot be opened, the error is logged and no message is sent.
+					// If the asset cannot be opened, the error is logged and an empty message is sent.
 					InputStream is = assetManager.open(FileName);
 					String json = read(is);
+					is.close();
 					Message msg = Message.obtain();
 					msg.what = GETLIST;
 					msg.obj = json;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(GETLIST);
 				}
 			}
 		};

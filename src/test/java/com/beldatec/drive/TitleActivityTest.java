@@ -38,6 +38,11 @@ public class TitleActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	TitleActivity open(String fileName) {
+		Intent intent = new Intent().putExtra("title", "t").putExtra("fileName", fileName);
+		return Robolectric.buildActivity(TitleActivity.class, intent).setup().get();
+	}
+
 	String titleAt(int position) {
 		return ((Title) listView.getAdapter().getItem(position)).getTitle();
 	}
@@ -94,5 +99,25 @@ public class TitleActivityTest {
 	public void anyKeyCloses() {
 		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void unreadableFileEndsLoadingWithMessage() throws InterruptedException {
+		// A missing file, then an entry without "content".
+		for (String fileName : new String[] {"nosuch", "nokey"}) {
+			ShadowToast.reset();
+			TitleActivity failed = open(fileName);
+			Loading.await(() -> !failed.progressdialog.isShowing());
+			assertEquals("读取数据失败!!!", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void nextStopsOnEmptyFile() throws InterruptedException {
+		TitleActivity empty = open("empty");
+		Loading.await(() -> empty.titleAdapter != null);
+		empty.findViewById(R.id.btn_next).performClick();
+		assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, empty.pagecount);
 	}
 }
