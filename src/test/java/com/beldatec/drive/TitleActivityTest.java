@@ -28,8 +28,7 @@ public class TitleActivityTest {
 
 	@Before
 	public void launch() throws InterruptedException {
-		Intent intent = new Intent().putExtra("title", "交通法规").putExtra("fileName", "jiaotongfagui");
-		activity = Robolectric.buildActivity(TitleActivity.class, intent).setup().get();
+		activity = open("jiaotongfagui");
 		listView = activity.findViewById(R.id.Title_listView);
 		Loading.await(() -> listView.getAdapter() != null);
 	}
@@ -39,7 +38,7 @@ public class TitleActivityTest {
 	}
 
 	TitleActivity open(String fileName) {
-		Intent intent = new Intent().putExtra("title", "t").putExtra("fileName", fileName);
+		Intent intent = new Intent().putExtra("title", "交通法规").putExtra("fileName", fileName);
 		return Robolectric.buildActivity(TitleActivity.class, intent).setup().get();
 	}
 
