@@ -171,18 +171,18 @@ public class TitleActivity extends Activity {
 	}
 
 	/**
-	 * @param __pagecount
+	 * @param pageIndex
 	 * 用于模拟listview分页传入集合的数据，因为可能数据集合过大一次或不宜一次全部显示可采用此方法
 	 * */
-	private List<Title> setData(int __pagecount) {
+	private List<Title> setData(int pageIndex) {
 		//清除集合中的全部数据
 		if (lists != null) {
 			lists.clear();
 		}
 		// Page window is [a, b): page index 2 covers items 30 to 44, and b is clamped to the list
 		// size.
-		int a = __pagecount * 15;
-		int b = (__pagecount + 1) * 15;
+		int a = pageIndex * 15;
+		int b = (pageIndex + 1) * 15;
 		if (b > list.size()) {
 			b = list.size();
 		}
