@@ -45,7 +45,7 @@ public class GridViewAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false);
 		}
 		Icon c = list.get(position);
-		((ImageView) convertView.findViewById(R.id.icon)).setImageDrawable(c.getDb());
+		((ImageView) convertView.findViewById(R.id.icon)).setImageDrawable(c.getDrawable());
 		((TextView) convertView.findViewById(R.id.textView1)).setText(c.getKey());
 		return convertView;
 	}

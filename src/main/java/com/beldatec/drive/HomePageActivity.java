@@ -62,7 +62,7 @@ public class HomePageActivity extends Activity {
 							int resID = getResources().getIdentifier(ResName, "drawable",
 									"com.beldatec.drive");
 							Drawable image = getResources().getDrawable(resID);
-							c.setDb(image);
+							c.setDrawable(image);
 						}
 						gridViewAdapter = new GridViewAdapter(getApplicationContext(), list);
 						gridView.setAdapter(gridViewAdapter);

@@ -10,7 +10,7 @@ public class Icon {
 	private String key;
 	private String image;
 	private String content;
-	private Drawable db;
+	private Drawable drawable;
 
 	public String getKey() {
 		return key;
@@ -36,11 +36,11 @@ public class Icon {
 		this.content = content;
 	}
 
-	public Drawable getDb() {
-		return db;
+	public Drawable getDrawable() {
+		return drawable;
 	}
 
-	public void setDb(Drawable db) {
-		this.db = db;
+	public void setDrawable(Drawable drawable) {
+		this.drawable = drawable;
 	}
 }
